@@ -76,7 +76,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         while ((length = myInput.read(buffer)) > 0) {
             output.write(buffer, 0, length);
         }
-        PrefUtils.SaveBoolean(Constants.sStoreBoolean, true, mContext);
+        PrefUtils.saveBoolean(Constants.sStoreBoolean, true, mContext);
 
         output.flush();
         output.close();
@@ -101,6 +101,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 item.setMethod(cursor_listview.getString(2));
                 item.setImage(cursor_listview.getString(3));
                 item.setId(cursor_listview.getString(4));
+            item.setTime(cursor_listview.getString(cursor_listview.getColumnIndex("time")));
+                item.setTime(cursor_listview.getString(cursor_listview.getColumnIndex("time")));
                 dataModelOfItems.add(item);
             }
         }
@@ -121,6 +123,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             item.setMethod(cursor_listview.getString(2));
             item.setImage(cursor_listview.getString(3));
             item.setId(cursor_listview.getString(4));
+            item.setTime(cursor_listview.getString(cursor_listview.getColumnIndex("time")));
             cakeItems.add(item);
         }
         db.close();

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the native-ad service's load error.
+ */
+package com.facebook.ads;
+
+public class AdError {
+}
