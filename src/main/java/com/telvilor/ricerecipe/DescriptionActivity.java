@@ -203,7 +203,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
 
 
         txtItemName.setText(arrayList.get(Position).getName());
-        // The screen opens on getContent(), the same text the btn_method click shows.
+        // The screen opens on getContent(), the same text the btn_content click shows.
         txtContent.setText(arrayList.get(Position).getContent());
 
         // getIdentifier looks the image field up as a drawable name, so it must be a resource name
@@ -263,16 +263,16 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
         StrictMode.setVmPolicy(builder.build());
         switch (view.getId()) {
             // Each tab button colours itself yellow and the other white, so exactly one stays
-            // highlighted while the text area is swapped to the other field.
+            // highlighted while the text area shows its own field.
             case R.id.btn_content:
                 btnContent.setTextColor(getResources().getColor(R.color.colorYallow));
                 btnMethod.setTextColor(getResources().getColor(R.color.white));
-                txtContent.setText(arrayList.get(Position).getMethod());
+                txtContent.setText(arrayList.get(Position).getContent());
                 break;
             case R.id.btn_method:
                 btnMethod.setTextColor(getResources().getColor(R.color.colorYallow));
                 btnContent.setTextColor(getResources().getColor(R.color.white));
-                txtContent.setText(arrayList.get(Position).getContent());
+                txtContent.setText(arrayList.get(Position).getMethod());
                 break;
             case R.id.img_play:
                 // This icon choice is overwritten right away, because scroll() sets the icon again
@@ -509,6 +509,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
     public void share() {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), id);
         Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/*");
         share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
         share.putExtra(Intent.EXTRA_TEXT, arrayList.get(Position).getName() +
                 " \n\n" + getResources().getString(R.string.Material) + " \n\n" +
@@ -628,14 +629,14 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
         }
     }
     /**
-     * Acts only for request code 2. An empty grantResults, as when the request is cancelled,
-     * counts as not granted; when every entry is granted, both share() and share_whatsapp() are
-     * started.
+     * Acts only for request code 112. An empty grantResults, as when the request is cancelled,
+     * counts as not granted; when every entry is granted, checkPermissioandroid runs the share
+     * that flag chose.
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2: {
+            case 112: {
                 boolean allPermissionClear = grantResults.length > 0;
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -644,8 +645,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
                 if (allPermissionClear) {
-                    share();
-                    share_whatsapp();
+                    checkPermissioandroid();
                 }
             }
             break;
