@@ -95,7 +95,7 @@ public class RateMeDialog extends DialogFragment {
         LinearLayout body = new LinearLayout(context);
         body.setOrientation(LinearLayout.VERTICAL);
         body.setBackgroundColor(bodyBackgroundColor);
-        body.setPadding(32, 32, 32, 32);
+        body.setPadding(16, 16, 16, 16);
         body.addView(question);
         body.addView(ratingBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
