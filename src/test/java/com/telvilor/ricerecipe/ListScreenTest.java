@@ -53,6 +53,11 @@ public class ListScreenTest {
         return row(activity, position).findViewById(R.id.iv_rate).getVisibility();
     }
 
+    /** Rows 0, 2 and 3 carry the rate icon unless it is held back (row 1 never does). */
+    private static void assertRateIcons(Activity activity, int visibility) {
+        for (int position : new int[]{0, 2, 3}) assertEquals(visibility, rateIcon(activity, position));
+    }
+
     private static Intent openFavourites(Activity list) {
         Toolbar toolbar = list.findViewById(R.id.toolbar);
         MenuItem item = toolbar.getMenu().getItem(0);
@@ -125,16 +130,16 @@ public class ListScreenTest {
     public void rateIconWaitsForTheThirdLaunchAndGoesWhenPutOff() throws Exception {
         preferences().edit().putInt(Constants.PrefeKeyCount, 1).commit();
         Activity second = launch();
-        for (int position : new int[]{0, 2, 3}) assertEquals(View.GONE, rateIcon(second, position));
+        assertRateIcons(second, View.GONE);
 
         Activity third = launch();
-        for (int position : new int[]{0, 2, 3}) assertEquals(View.VISIBLE, rateIcon(third, position));
+        assertRateIcons(third, View.VISIBLE);
         row(third, 0).performClick();
         settle();
         ((DialogFragment) third.getFragmentManager().findFragmentByTag("custom-dialog")).getDialog().cancel();
         settle();
         assertTrue(PrefUtils.loadBooleanLater(third));
-        for (int position : new int[]{0, 2, 3}) assertEquals(View.GONE, rateIcon(third, position));
+        assertRateIcons(third, View.GONE);
         assertEquals(View.GONE, rateIcon(launch(), 0));
     }
 
