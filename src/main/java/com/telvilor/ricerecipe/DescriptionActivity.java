@@ -466,7 +466,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * The recipe text and a copy of the drawable are sent to the WhatsApp package only. If id is
-     * 0, decodeResource gives null and the compress call throws, which the caller catches.
+     * 0, decodeResource gives null and only the text is sent.
      * insertImage writes the bitmap into MediaStore and returns the URI string sent as the stream,
      * which is why storage write permission is checked first.
      */
@@ -490,9 +490,11 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
                 getResources().getString(R.string.message) + " " +
                 getResources().getString(R.string.rate_us));
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, getResources().getString(R.string.app_name), null)));
+            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, getResources().getString(R.string.app_name), null)));
+        }
         try {
             // When no activity matches the WhatsApp package, ActivityNotFoundException is caught
             // and a toast is shown instead.
@@ -519,8 +521,10 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
                 getResources().getString(R.string.message) + " " +
                 getResources().getString(R.string.rate_us));
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, getResources().getString(R.string.app_name), null)));
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, getResources().getString(R.string.app_name), null)));
+        }
         startActivity(Intent.createChooser(share, "Select"));
     }
 

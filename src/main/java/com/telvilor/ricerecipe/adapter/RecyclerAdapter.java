@@ -171,6 +171,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         nativeViewHolder.tv.setVisibility(View.GONE);
                         View controllerView = NativeAdView.render(context, nativeAd,
                                 NativeAdView.Type.HEIGHT_300);
+                        nativeViewHolder.nativeAdContainer.removeAllViews();
                         nativeViewHolder.nativeAdContainer.addView(controllerView);
                     }
 

@@ -101,10 +101,10 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 item.setMethod(cursor_listview.getString(2));
                 item.setImage(cursor_listview.getString(3));
                 item.setId(cursor_listview.getString(4));
-            item.setTime(cursor_listview.getString(cursor_listview.getColumnIndex("time")));
                 item.setTime(cursor_listview.getString(cursor_listview.getColumnIndex("time")));
                 dataModelOfItems.add(item);
             }
+            cursor_listview.close();
         }
 
         db.close();
@@ -126,6 +126,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             item.setTime(cursor_listview.getString(cursor_listview.getColumnIndex("time")));
             cakeItems.add(item);
         }
+        cursor_listview.close();
         db.close();
         return cakeItems;
     }
@@ -148,7 +149,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             while (cursor_listview.moveToNext()) {
                 Log.i("SQLite", "checkExists: " + id);
                 String favo = cursor_listview.getString(cursor_listview.getColumnIndex("favourite"));
-                if (favo.equals("1")) {
+                if ("1".equals(favo)) {
                     exists = true;
                 } else {
                     exists = false;
