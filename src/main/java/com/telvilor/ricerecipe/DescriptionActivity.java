@@ -74,7 +74,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
      * True while the marquee is running; scroll() flips it on every call, so the play button and
      * the scroll menu entry both act as toggles.
      */
-    boolean AoutoScroolFlag = false;
+    boolean autoScrollFlag = false;
     private Toolbar toolbar;
     /**
      * Index into arrayList of the recipe on screen; every text, image and share payload is read
@@ -82,7 +82,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
      */
     int Position;
     ArrayList<DataModel> arrayList;
-    FloatingActionButton fab_scroll,fab_share, whatsapp_Share, FontButton, ColorButton;
+    FloatingActionButton fab_scroll,fab_share, fab_whatsapp, FontButton, ColorButton;
     FloatingActionMenu fabmenu;
     android.support.design.widget.FloatingActionButton fab_favorite;
     LinearLayout linearLayout, layoutScroll, layoutFont;
@@ -98,14 +98,14 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
     RelativeLayout adViewLayout;
     InterstitialAd mInterstitialAd;
     /**
-     * Set just before checkPermissioandroid: 1 routes to share(), any other value to
+     * Set just before checkStoragePermission: 1 routes to share(), any other value to
      * share_whatsapp().
      */
     int flag;
     int categoryId;
 
     /**
-     * Preferences file where checkPermissioandroid records that the storage permission has been
+     * Preferences file where checkStoragePermission records that the storage permission has been
      * asked for.
      */
     private SharedPreferences permissionStatus;
@@ -131,7 +131,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
         ColorButton = findViewById(R.id.fab_color);
         FontButton = findViewById(R.id.fab_font);
         fab_scroll = findViewById(R.id.fab_scroll1);
-        whatsapp_Share = findViewById(R.id.fab_whatsapp);
+        fab_whatsapp = findViewById(R.id.fab_whatsapp);
         fab_share = findViewById(R.id.fab_share);
         linearLayout = findViewById(R.id.fab_selected_layout);
         imageView = findViewById(R.id.imageView);
@@ -229,7 +229,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
         imgPlay.setOnClickListener(this);
         txtContent.setOnClickListener(this);
         fab_share.setOnClickListener(this);
-        whatsapp_Share.setOnClickListener(this);
+        fab_whatsapp.setOnClickListener(this);
         share.setOnClickListener(this);
         whatsapp_share.setOnClickListener(this);
         Log.i(TAG, "onCreate: " + helper.checkExists(dataId));
@@ -277,7 +277,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
             case R.id.img_play:
                 // This icon choice is overwritten right away, because scroll() sets the icon again
                 // from the flag's new value.
-                if (AoutoScroolFlag) {
+                if (autoScrollFlag) {
                     imgPlay.setImageResource(R.drawable.ic_pause);
                 } else {
                     imgPlay.setImageResource(R.drawable.ic_play);
@@ -298,18 +298,18 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
                 break;
 
             case R.id.fab_color:
-                visibilityForFabColorPiker();
+                visibilityForFabColorPicker();
                 fabmenu.close(true);
                 colorPick();
 
                 break;
-            // The target must be set before checkPermissioandroid, because that call shares at
+            // The target must be set before checkStoragePermission, because that call shares at
             // once when the permission is already granted.
             case R.id.fab_whatsapp:
                 StrictMode.VmPolicy.Builder builder4 = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder4.build());
                 flag=0;
-                checkPermissioandroid();
+                checkStoragePermission();
                 fabmenu.close(true);
 
                 break;
@@ -318,7 +318,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
                 StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder1.build());
                 flag=1;
-                checkPermissioandroid();
+                checkStoragePermission();
                 fabmenu.close(true);
                 break;
 
@@ -357,7 +357,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
     /**
      * Colour mode leaves both inner rows hidden, since the colour choice happens in a dialog.
      */
-    public void visibilityForFabColorPiker() {
+    public void visibilityForFabColorPicker() {
         linearLayout.setVisibility(View.VISIBLE);
         fabmenu.setVisibility(View.GONE);
         layoutFont.setVisibility(View.GONE);
@@ -373,14 +373,14 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
         txtContent.setMovementMethod(new ScrollingMovementMethod());
         txtContent.startMarquee();
         imgPlay.setImageResource(R.drawable.ic_pause);
-        if (!AoutoScroolFlag) {
-            AoutoScroolFlag = true;
+        if (!autoScrollFlag) {
+            autoScrollFlag = true;
             imgPlay.setImageResource(R.drawable.ic_pause);
             if (txtContent.isPaused()) {
                 txtContent.resumeMarquee();
             }
-        } else if (AoutoScroolFlag) {
-            AoutoScroolFlag = false;
+        } else if (autoScrollFlag) {
+            autoScrollFlag = false;
             imgPlay.setImageResource(R.drawable.ic_play);
             txtContent.pauseMarquee();
         }
@@ -583,16 +583,16 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
     /**
      * Single-entry array; index 0 is the write-storage permission that every check uses.
      */
-    private String[] permissions1 = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
      * If the permission is missing, this shows a rationale dialog or requests it directly with
      * code 112, then stores true under the permission name; no share happens in that call. If it
      * is held, the share chosen by flag runs at once with exceptions logged.
      */
-    private void checkPermissioandroid() {
-        if ((ActivityCompat.checkSelfPermission(this, permissions1[0]) != PackageManager.PERMISSION_GRANTED)) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions1[0])) {
+    private void checkStoragePermission() {
+        if ((ActivityCompat.checkSelfPermission(this, storagePermissions[0]) != PackageManager.PERMISSION_GRANTED)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, storagePermissions[0])) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Need Permissions");
                 builder.setMessage("This app needs Write Storage permissions.");
@@ -600,7 +600,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-                        ActivityCompat.requestPermissions(DescriptionActivity.this, permissions1, 112);
+                        ActivityCompat.requestPermissions(DescriptionActivity.this, storagePermissions, 112);
                     }
                 });
                 builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -611,10 +611,10 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
                 });
                 builder.show();
             } else {
-                ActivityCompat.requestPermissions(this, permissions1, 112);
+                ActivityCompat.requestPermissions(this, storagePermissions, 112);
             }
             SharedPreferences.Editor editor = permissionStatus.edit();
-            editor.putBoolean(permissions1[0], true);
+            editor.putBoolean(storagePermissions[0], true);
             editor.commit();
         } else {
             if (flag == 1) {
@@ -634,7 +634,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
     }
     /**
      * Acts only for request code 112. An empty grantResults, as when the request is cancelled,
-     * counts as not granted; when every entry is granted, checkPermissioandroid runs the share
+     * counts as not granted; when every entry is granted, checkStoragePermission runs the share
      * that flag chose.
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
@@ -649,7 +649,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
                 if (allPermissionClear) {
-                    checkPermissioandroid();
+                    checkStoragePermission();
                 }
             }
             break;
