@@ -149,8 +149,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
         // A VmPolicy built with no detect calls enables no checks, so setting it replaces any
         // earlier VM policy with an empty one; onClick installs the same empty policy again before
         // each action.
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
 
         // With no connection the banner area is hidden; flag_ad 1 only shows the area, 2 also
@@ -259,8 +258,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
      */
     @Override
     public void onClick(View view) {
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         switch (view.getId()) {
             // Each tab button colours itself yellow and the other white, so exactly one stays
             // highlighted while the text area shows its own field.
@@ -306,8 +304,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
             // The target must be set before checkStoragePermission, because that call shares at
             // once when the permission is already granted.
             case R.id.fab_whatsapp:
-                StrictMode.VmPolicy.Builder builder4 = new StrictMode.VmPolicy.Builder();
-                StrictMode.setVmPolicy(builder4.build());
+                StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                 flag=0;
                 checkStoragePermission();
                 fabmenu.close(true);
@@ -315,8 +312,7 @@ public class DescriptionActivity extends AppCompatActivity implements View.OnCli
                 break;
 
             case R.id.fab_share:
-                StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
-                StrictMode.setVmPolicy(builder1.build());
+                StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                 flag=1;
                 checkStoragePermission();
                 fabmenu.close(true);

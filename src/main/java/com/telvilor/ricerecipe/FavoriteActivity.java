@@ -90,7 +90,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        adapter = new RecyclerAdapter((Activity) context, arrayList,viewtype);
+        adapter = new RecyclerAdapter(context, arrayList,viewtype);
         recyclerView.setAdapter(adapter);
     }
     /**

@@ -217,10 +217,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public NativeViewHolder(View view) {
             super(view);
-            nativeAdContainer = (RelativeLayout) view.findViewById(R.id.native_ad_container);
-            tv = (TitanicTextView) view.findViewById(R.id.my_text_view);
-            Titanic t = new Titanic();
-            t.start(tv);
+            nativeAdContainer = view.findViewById(R.id.native_ad_container);
+            tv = view.findViewById(R.id.my_text_view);
+            new Titanic().start(tv);
         }
     }
 
@@ -234,12 +233,12 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ViewHolder(final View itemView) {
 
             super(itemView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.image_view);
-            this.ivRate = (ImageView) itemView.findViewById(R.id.iv_rate);
-            this.remove = (ImageView) itemView.findViewById(R.id.remove);
-            this.txtTitle = (TextView) itemView.findViewById(R.id.txt_title);
-            this.txt_time = (TextView) itemView.findViewById(R.id.txt_time);
-            this.subItemView = (FrameLayout) itemView.findViewById(R.id.frame);
+            this.imageView = itemView.findViewById(R.id.image_view);
+            this.ivRate = itemView.findViewById(R.id.iv_rate);
+            this.remove = itemView.findViewById(R.id.remove);
+            this.txtTitle = itemView.findViewById(R.id.txt_title);
+            this.txt_time = itemView.findViewById(R.id.txt_time);
+            this.subItemView = itemView.findViewById(R.id.frame);
         }
 
     }
