@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 public class PrefUtils {
 
     // true once SQLiteHelper has copied the database from the assets
-    public static boolean LoadBoolean(Context context) {
+    public static boolean loadDatabaseCopied(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(Constants.sStoreBoolean, false);
     }
 

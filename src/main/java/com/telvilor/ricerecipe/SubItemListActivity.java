@@ -1,5 +1,5 @@
 /*
- * The launcher: lists every recipe of SQLiteHelper.dataOfDrink through RecyclerAdapter, with a
+ * The launcher: lists every recipe of SQLiteHelper.dataOfRecipes through RecyclerAdapter, with a
  * toolbar item that opens FavoriteActivity. It counts the launches in the preferences: count_ads
  * is the number of earlier ones, read by the adapter and the other screens to decide on ads and
  * the rating prompt.
@@ -45,13 +45,13 @@ public class SubItemListActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new RecyclerAdapter(this, new SQLiteHelper(this).dataOfDrink(), null));
+        recyclerView.setAdapter(new RecyclerAdapter(this, new SQLiteHelper(this).dataOfRecipes(), null));
     }
 
     /**
      * Ads are held back on the first launch.
      */
-    public boolean varniads() {
+    public boolean adsHeldBack() {
         return count_ads == 0;
     }
 

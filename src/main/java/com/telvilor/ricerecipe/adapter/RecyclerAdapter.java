@@ -109,7 +109,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         newLibRateDialog();
                     } else {
                         if (Constants.isCheckInternetcon(context)) {
-                            if (SubItemListActivity.getInstance().varniads()) {
+                            if (SubItemListActivity.getInstance().adsHeldBack()) {
                                 Ads = 0;
                                 flag = 1;
                                 Intent intent = new Intent(context, DescriptionActivity.class);

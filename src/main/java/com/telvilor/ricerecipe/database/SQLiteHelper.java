@@ -34,7 +34,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         super(context, DataBaseName, null, 1);
         try {
             mContext = context;
-            boolean dbexist = PrefUtils.LoadBoolean(mContext);
+            boolean dbexist = PrefUtils.loadDatabaseCopied(mContext);
             if (dbexist) {
             } else {
                 CopyDataBaseFromAsset();
@@ -87,7 +87,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         return mContext.getApplicationInfo().dataDir + DB_PATH + DataBaseName;
     }
 
-    public ArrayList<DataModel> dataOfDrink() {
+    public ArrayList<DataModel> dataOfRecipes() {
         ArrayList<DataModel> dataModelOfItems = new ArrayList<>();
 
         SQLiteDatabase db = getReadableDatabase();
@@ -112,7 +112,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<DataModel> dataOffavourite() {
-        ArrayList<DataModel> cakeItems = new ArrayList<>();
+        ArrayList<DataModel> favouriteItems = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor_listview = db.rawQuery("select * from " + TABLENAME + " WHERE favourite = 1", null);
 
@@ -124,19 +124,19 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             item.setImage(cursor_listview.getString(3));
             item.setId(cursor_listview.getString(4));
             item.setTime(cursor_listview.getString(cursor_listview.getColumnIndex("time")));
-            cakeItems.add(item);
+            favouriteItems.add(item);
         }
         cursor_listview.close();
         db.close();
-        return cakeItems;
+        return favouriteItems;
     }
 
     // Favorite Value Update
     public void updatefavourite(String id, int fav_value) {
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues categoriesDetails = new ContentValues();
-        categoriesDetails.put("favourite", fav_value);
-        db.update(TABLENAME, categoriesDetails, "id = ?", new String[]{String.valueOf(id)});
+        ContentValues favouriteValues = new ContentValues();
+        favouriteValues.put("favourite", fav_value);
+        db.update(TABLENAME, favouriteValues, "id = ?", new String[]{String.valueOf(id)});
         db.close();
     }
 
